@@ -168,6 +168,20 @@ public class AuraEvents {
         }
     }
 
+    /**
+     * The player object is replaced on respawn, so the aura moves from the old one to the new. The
+     * old player's capabilities are already invalidated by then and must be revived to be read.
+     */
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        Player original = event.getOriginal();
+        original.reviveCaps();
+        original.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(oldAura ->
+                event.getEntity().getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(newAura ->
+                        newAura.copyFrom(oldAura)));
+        original.invalidateCaps();
+    }
+
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         Player newPlayer = event.getEntity();

@@ -69,11 +69,7 @@ public class WaveBlastItem extends Item {
                     // Кулдаун
                     player.m_36335_().m_41524_(this, COOLDOWN_TICKS);
                 } else {
-                    // This branch runs inside the server-only block, so this client check never
-                    // passes and no message is shown.
-                    if (level.f_46443_) {
-                        player.m_5661_(Component.m_237113_("\u00c2\u00a7cNot enough Aura Energy! (" + aura.getKi() + "/" + KI_COST + " Ki)"), true);
-                    }
+                    player.m_5661_(Component.m_237113_("\u00a7cNot enough Aura Energy! (" + aura.getKi() + "/" + KI_COST + " Ki)"), true);
                 }
             });
         }
@@ -84,8 +80,8 @@ public class WaveBlastItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-        tooltip.add(Component.m_237113_("\u00c2\u00a7bFire a powerful blast of Aura Energy"));
-        tooltip.add(Component.m_237113_("\u00c2\u00a77Cost: \u00c2\u00a7e" + KI_COST + " Ki"));
-        tooltip.add(Component.m_237113_("\u00c2\u00a77Hold to charge power"));
+        tooltip.add(Component.m_237113_("\u00a7bFire a powerful blast of Aura Energy"));
+        tooltip.add(Component.m_237113_("\u00a77Cost: \u00a7e" + KI_COST + " Ki"));
+        tooltip.add(Component.m_237113_("\u00a77Hold to charge power"));
     }
 }

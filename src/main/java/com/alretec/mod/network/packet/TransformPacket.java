@@ -1,0 +1,62 @@
+package com.alretec.mod.network.packet;
+
+import com.alretec.mod.capability.AuraCapabilityProvider;
+import com.alretec.mod.capability.IAuraCapability;
+import com.alretec.mod.network.ModNetwork;
+import com.alretec.mod.util.TransformationLevel;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Asks the server to step the sender's form one up or one down.
+ */
+public class TransformPacket {
+    private final boolean up;
+
+    public TransformPacket(boolean up) { this.up = up; }
+    public static TransformPacket decode(FriendlyByteBuf buf) { return new TransformPacket(buf.readBoolean()); }
+    public void encode(FriendlyByteBuf buf) { buf.writeBoolean(up); }
+
+    public void handle(Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            if (player == null) return;
+
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
+                IAuraCapability aura = (IAuraCapability) cap;
+                TransformationLevel current = TransformationLevel.fromId(aura.getTransformation());
+
+                if (up) {
+                    TransformationLevel next = current.next();
+                    if (next == current) {
+                        player.m_5661_(Component.m_237113_("Already at the highest form!"), true);
+                    // The required Ki is checked, not spent; AuraEvents drains it while transformed.
+                    } else if (aura.getKi() < next.kiRequired) {
+                        player.m_5661_(Component.m_237113_("Not enough Ki for " + next.displayName
+                                + "! Need " + next.kiRequired), true);
+                    } else {
+                        aura.setTransformation(next.id);
+                        aura.setAuraActive(true);
+                        player.m_5661_(Component.m_237113_("Transformed: " + next.displayName + "!"), true);
+                    }
+                } else {
+                    TransformationLevel prev = current.prev();
+                    if (current == TransformationLevel.NORMAL) {
+                        player.m_5661_(Component.m_237113_("Already in normal form!"), true);
+                    } else {
+                        aura.setTransformation(prev.id);
+                        aura.setAuraActive(prev != TransformationLevel.NORMAL);
+                        player.m_5661_(Component.m_237113_("Powered down: " + prev.displayName), true);
+                    }
+                }
+                ModNetwork.sendToPlayer(new SyncAuraPacket(aura), player);
+            });
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}

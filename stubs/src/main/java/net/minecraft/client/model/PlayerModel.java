@@ -1,0 +1,13 @@
+// Stand-in for Minecraft: the player-shaped model.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
+    private final ModelPart root;
+
+    public PlayerModel(ModelPart root, boolean slim) { this.root = root; }
+
+    public ModelPart getRoot() { return root; }
+}

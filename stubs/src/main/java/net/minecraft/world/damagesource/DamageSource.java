@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: the cause of some damage and the entity credited with it.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String type;
+    private final Entity direct;
+    private final Entity causing;
+
+    public DamageSource(String type, Entity direct, Entity causing) {
+        this.type = type;
+        this.direct = direct;
+        this.causing = causing;
+    }
+
+    public String getType() { return type; }
+    public Entity getDirectEntity() { return direct; }
+    public Entity m_7639_() { return causing; }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft: a player, with inventory, abilities, cooldowns and the messages it was sent.
+// Its tick posts PlayerTickEvent START and END around the living tick and ticks the worn armor.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public abstract class Player extends LivingEntity {
+    private final Abilities abilities = new Abilities();
+    private final Inventory inventory = new Inventory();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    /** Every chat and action-bar line sent to this player, in order. */
+    public final List<String> messages = new ArrayList<>();
+
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
+
+    public void m_5661_(Component message, boolean actionBar) {
+        messages.add((actionBar ? "[action bar] " : "[chat] ") + message);
+    }
+
+    public Inventory m_150109_() { return inventory; }
+    public Abilities m_150110_() { return abilities; }
+    public void m_6885_() {}
+    public ItemCooldowns m_36335_() { return cooldowns; }
+
+    @Override
+    public ItemStack m_21120_(InteractionHand hand) {
+        return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : super.m_21120_(hand);
+    }
+
+    @Override
+    protected boolean hasGravity() { return !abilities.f_35935_; }
+
+    @Override
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.m_8119_();
+        for (ItemStack worn : m_6168_()) {
+            if (!worn.isEmpty()) worn.m_41720_().onArmorTick(worn, m_9236_(), this);
+        }
+        cooldowns.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft: a count of one item.
+package net.minecraft.world.item;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
+
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item m_41720_() { return item; }
+    public int getCount() { return count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public void m_41774_(int amount) { if (this != EMPTY) count -= amount; }
+    public void grow(int amount) { count += amount; }
+    public ItemStack copy() { return new ItemStack(item, count); }
+
+    @Override public String toString() { return isEmpty() ? "empty" : count + " " + item; }
+}
