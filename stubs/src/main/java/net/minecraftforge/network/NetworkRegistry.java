@@ -1,6 +1,8 @@
 // Stand-in for Forge: creates network channels.
 package net.minecraftforge.network;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -8,10 +10,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
+    public static final List<SimpleChannel> CHANNELS = new ArrayList<>();
+
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
                                                  Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
         if (!clientAccepts.test(version.get()) || !serverAccepts.test(version.get()))
             throw new IllegalStateException("Channel " + name + " refuses its own version " + version.get());
-        return new SimpleChannel(name);
+        SimpleChannel channel = new SimpleChannel(name);
+        CHANNELS.add(channel);
+        return channel;
     }
 }

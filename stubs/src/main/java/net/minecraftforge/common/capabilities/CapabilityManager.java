@@ -15,4 +15,11 @@ public class CapabilityManager {
     static synchronized Capability<?> get(String type) {
         return CAPS.computeIfAbsent(type, Capability::new);
     }
+
+    /** The capabilities registered in RegisterCapabilitiesEvent, by their type. */
+    public static synchronized Map<String, Capability<?>> registered() {
+        Map<String, Capability<?>> found = new HashMap<>();
+        CAPS.forEach((type, cap) -> { if (cap.isRegistered()) found.put(type, cap); });
+        return found;
+    }
 }

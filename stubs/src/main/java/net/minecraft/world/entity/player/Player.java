@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -21,11 +22,15 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     /** Every chat and action-bar line sent to this player, in order. */
     public final List<String> messages = new ArrayList<>();
+    /** The host's record of messages as they arrive. */
+    public static BiConsumer<Player, String> onMessage = (player, line) -> {};
 
     protected Player(Level level) { super(EntityType.PLAYER, level); }
 
     public void m_5661_(Component message, boolean actionBar) {
-        messages.add((actionBar ? "[action bar] " : "[chat] ") + message);
+        String line = (actionBar ? "[action bar] " : "[chat] ") + message;
+        messages.add(line);
+        onMessage.accept(this, line);
     }
 
     public Inventory m_150109_() { return inventory; }
@@ -37,6 +42,9 @@ public abstract class Player extends LivingEntity {
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : super.m_21120_(hand);
     }
+
+    @Override
+    public String getName() { return "Player"; }
 
     @Override
     protected boolean hasGravity() { return !abilities.f_35935_; }
