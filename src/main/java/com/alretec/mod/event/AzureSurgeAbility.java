@@ -117,6 +117,8 @@ public class AzureSurgeAbility {
             }
 
             // ── DOUBLE JUMP (on a fresh jump key press) ──
+            // Landing resets the count, so one air jump is allowed per trip off the ground.
+            if (player.m_20096_()) jumpCount = 0;
             if (jumpKeyHeld && !wasJumping && flyCooldown == 0) {
                 // A press on the ground only arms the air jump; the normal jump itself is left to
                 // vanilla movement.
@@ -136,9 +138,6 @@ public class AzureSurgeAbility {
                     }
                 }
             }
-
-            // Landing resets the count, so one air jump is allowed per trip off the ground.
-            if (player.m_20096_()) jumpCount = 0;
 
             // ── SPEED DASH (Sneak + Forward key) ──
             boolean sneakKeyDown = mc.f_91066_.f_92090_.m_90857_();

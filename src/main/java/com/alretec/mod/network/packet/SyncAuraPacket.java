@@ -122,8 +122,8 @@ public class SyncAuraPacket {
             if (player != null) {
                 player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
                     IAuraCapability aura = (IAuraCapability) cap;
-                    aura.setKi(ki);
                     aura.setMaxKi(maxKi);
+                    aura.setKi(ki);
                     aura.setTransformation(transformation);
                     aura.setAuraActive(auraActive);
                     aura.setKills(kills);
