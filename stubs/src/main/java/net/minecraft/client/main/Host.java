@@ -25,6 +25,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
@@ -120,7 +121,7 @@ public class Host {
     public void hand(String item) {
         Item wanted = item(item);
         var inventory = serverPlayer().m_150109_();
-        inventory.getSelected();
+        inventory.items.removeIf(ItemStack::isEmpty);
         if (inventory.items.stream().noneMatch(s -> s.m_41720_() == wanted)) give(item, 1);
         for (int i = 0; i < inventory.items.size(); i++) {
             if (inventory.items.get(i).m_41720_() == wanted) inventory.selected = i;
@@ -165,7 +166,7 @@ public class Host {
         server.m_150109_().items.forEach(s -> client.m_150109_().items.add(s.copy()));
         client.m_150109_().selected = server.m_150109_().selected;
         int slot = 0;
-        for (ItemStack worn : server.m_6168_()) client.setArmor(net.minecraft.world.entity.EquipmentSlot.values()[slot++], worn.copy());
+        for (ItemStack worn : server.m_6168_()) client.setArmor(EquipmentSlot.values()[slot++], worn.copy());
     }
 
     // ── mobs and fights ──

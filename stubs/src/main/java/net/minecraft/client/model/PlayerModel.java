@@ -8,6 +8,4 @@ public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
     private final ModelPart root;
 
     public PlayerModel(ModelPart root, boolean slim) { this.root = root; }
-
-    public ModelPart getRoot() { return root; }
 }

@@ -19,7 +19,6 @@ public class Component {
     public Component m_130944_(ChatFormatting... formats) { style.addAll(Arrays.asList(formats)); return this; }
 
     public String getString() { return text; }
-    public List<ChatFormatting> getStyle() { return style; }
 
     @Override public String toString() { return style.isEmpty() ? text : style + " " + text; }
 }

@@ -14,7 +14,5 @@ public class DamageSource {
         this.causing = causing;
     }
 
-    public String getType() { return type; }
-    public Entity getDirectEntity() { return direct; }
     public Entity m_7639_() { return causing; }
 }

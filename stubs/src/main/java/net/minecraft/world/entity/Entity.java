@@ -91,7 +91,6 @@ public abstract class Entity implements ICapabilityProvider {
 
     public void m_6593_(Component name) { customName = name; }
     public void m_20340_(boolean visible) { customNameVisible = visible; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
 
     public String getName() { return customName != null ? customName.getString() : type.getId(); }
 

@@ -6,7 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER =
-            new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, 32, "minecraft:player");
+            new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, "minecraft:player");
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -17,15 +17,13 @@ public class EntityType<T extends Entity> {
     private final MobCategory category;
     private final float width;
     private final float height;
-    private final int trackingRange;
     private final String id;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int trackingRange, String id) {
+    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
         this.factory = factory;
         this.category = category;
         this.width = width;
         this.height = height;
-        this.trackingRange = trackingRange;
         this.id = id;
     }
 
@@ -34,7 +32,6 @@ public class EntityType<T extends Entity> {
     public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public int getTrackingRange() { return trackingRange; }
     public String getId() { return id; }
 
     @Override public String toString() { return id; }
@@ -44,7 +41,6 @@ public class EntityType<T extends Entity> {
         private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private int trackingRange = 5;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -61,13 +57,11 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> m_20702_(int range) {
-            this.trackingRange = range;
-            return this;
-        }
+        /** How far away clients are sent the entity; the stand-in has one client beside it. */
+        public Builder<T> m_20702_(int range) { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, trackingRange, id);
+            return new EntityType<>(factory, category, width, height, id);
         }
     }
 }

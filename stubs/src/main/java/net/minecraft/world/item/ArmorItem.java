@@ -24,7 +24,6 @@ public class ArmorItem extends Item {
     }
 
     public Type getType() { return type; }
-    public ArmorMaterial getMaterial() { return material; }
     public int getDefense() { return material.m_7366_(type); }
     public int getDurability() { return material.m_266425_(type); }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.phys;
 
 public class BlockHitResult extends HitResult {
-    public BlockHitResult(boolean miss, Vec3 location) {
-        super(miss ? Type.MISS : Type.BLOCK, location);
+    public BlockHitResult(boolean miss) {
+        super(miss ? Type.MISS : Type.BLOCK);
     }
 }

@@ -6,8 +6,8 @@ import net.minecraft.world.entity.Entity;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
 
-    public EntityHitResult(Entity entity, Vec3 location) {
-        super(Type.ENTITY, location);
+    public EntityHitResult(Entity entity) {
+        super(Type.ENTITY);
         this.entity = entity;
     }
 

@@ -5,13 +5,10 @@ public class HitResult {
     public enum Type { MISS, BLOCK, ENTITY }
 
     private final Type type;
-    protected final Vec3 location;
 
-    public HitResult(Type type, Vec3 location) {
+    public HitResult(Type type) {
         this.type = type;
-        this.location = location;
     }
 
     public Type m_6662_() { return type; }
-    public Vec3 getLocation() { return location; }
 }

@@ -2,8 +2,6 @@
 // Its tick posts PlayerTickEvent START and END around the living tick and ticks the worn armor.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiConsumer;
 
 import net.minecraft.network.chat.Component;
@@ -20,8 +18,6 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final Inventory inventory = new Inventory();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    /** Every chat and action-bar line sent to this player, in order. */
-    public final List<String> messages = new ArrayList<>();
     /** The host's record of messages as they arrive. */
     public static BiConsumer<Player, String> onMessage = (player, line) -> {};
 
@@ -29,7 +25,6 @@ public abstract class Player extends LivingEntity {
 
     public void m_5661_(Component message, boolean actionBar) {
         String line = (actionBar ? "[action bar] " : "[chat] ") + message;
-        messages.add(line);
         onMessage.accept(this, line);
     }
 

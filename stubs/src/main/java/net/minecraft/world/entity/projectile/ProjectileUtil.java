@@ -25,8 +25,7 @@ public class ProjectileUtil {
                 nearestAt = at;
             }
         }
-        if (nearest != null) return new EntityHitResult(nearest, from.m_82520_(motion.f_82479_ * nearestAt,
-                motion.f_82480_ * nearestAt, motion.f_82481_ * nearestAt));
-        return new BlockHitResult(to.f_82480_ >= 0, to);
+        if (nearest != null) return new EntityHitResult(nearest);
+        return new BlockHitResult(to.f_82480_ >= 0);
     }
 }

@@ -9,7 +9,5 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { goals.add(goal); }
 
-    public List<Goal> getGoals() { return goals; }
-
     public void tick() { goals.forEach(Goal::tick); }
 }
