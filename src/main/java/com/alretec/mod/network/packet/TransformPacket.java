@@ -30,29 +30,19 @@ public class TransformPacket {
             player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
                 IAuraCapability aura = (IAuraCapability) cap;
                 TransformationLevel current = TransformationLevel.fromId(aura.getTransformation());
+                TransformationLevel target = up ? current.next() : current.prev();
 
-                if (up) {
-                    TransformationLevel next = current.next();
-                    if (next == current) {
-                        player.m_5661_(Component.m_237113_("Already at the highest form!"), true);
+                if (target == current) {
+                    player.m_5661_(Component.m_237113_(up ? "Already at the highest form!" : "Already in normal form!"), true);
+                } else if (up && aura.getKi() < target.kiRequired) {
                     // The required Ki is checked, not spent; AuraEvents drains it while transformed.
-                    } else if (aura.getKi() < next.kiRequired) {
-                        player.m_5661_(Component.m_237113_("Not enough Ki for " + next.displayName
-                                + "! Need " + next.kiRequired), true);
-                    } else {
-                        aura.setTransformation(next.id);
-                        aura.setAuraActive(true);
-                        player.m_5661_(Component.m_237113_("Transformed: " + next.displayName + "!"), true);
-                    }
+                    player.m_5661_(Component.m_237113_("Not enough Ki for " + target.displayName
+                            + "! Need " + target.kiRequired), true);
                 } else {
-                    TransformationLevel prev = current.prev();
-                    if (current == TransformationLevel.NORMAL) {
-                        player.m_5661_(Component.m_237113_("Already in normal form!"), true);
-                    } else {
-                        aura.setTransformation(prev.id);
-                        aura.setAuraActive(prev != TransformationLevel.NORMAL);
-                        player.m_5661_(Component.m_237113_("Powered down: " + prev.displayName), true);
-                    }
+                    aura.setTransformation(target.id);
+                    aura.setAuraActive(target != TransformationLevel.NORMAL);
+                    player.m_5661_(Component.m_237113_((up ? "Transformed: " : "Powered down: ")
+                            + target.displayName + "!"), true);
                 }
                 ModNetwork.sendToPlayer(new SyncAuraPacket(aura), player);
             });
