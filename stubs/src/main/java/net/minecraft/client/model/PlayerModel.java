@@ -5,7 +5,5 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
-    private final ModelPart root;
-
-    public PlayerModel(ModelPart root, boolean slim) { this.root = root; }
+    public PlayerModel(ModelPart root, boolean slim) {}
 }

@@ -26,7 +26,6 @@ public abstract class Entity implements ICapabilityProvider {
     protected boolean onGround;
     private boolean removed;
     private Component customName;
-    private boolean customNameVisible;
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private boolean capabilitiesValid = true;
 
@@ -90,7 +89,7 @@ public abstract class Entity implements ICapabilityProvider {
     public boolean isAlive() { return !removed; }
 
     public void m_6593_(Component name) { customName = name; }
-    public void m_20340_(boolean visible) { customNameVisible = visible; }
+    public void m_20340_(boolean visible) {}
 
     public String getName() { return customName != null ? customName.getString() : type.getId(); }
 

@@ -18,12 +18,10 @@ public class PlayerEvent extends LivingEvent {
     /** Posted when a new player object replaces an old one, after death or a return from the End. */
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
         public Clone(Player newPlayer, Player original, boolean wasDeath) {
             super(newPlayer);
             this.original = original;
-            this.wasDeath = wasDeath;
         }
 
         public Player getOriginal() { return original; }
