@@ -55,10 +55,11 @@ public class DarkSaiyanEntity extends Monster
         if (!this.m_9236_().f_46443_ && doubleCooldown == 0 &&
             this.m_5448_() != null &&
             this.m_20270_(this.m_5448_()) < 4.0f) {
-            // Two separate damage calls; depending on the target's hurt cooldown the second may be
-            // reduced or ignored, so the burst is up to 40, not always 40.
+            // Two separate damage calls; the first one's hurt cooldown is cleared so the second
+            // lands too, a burst of 40.
             this.m_5448_().m_6469_(
                 this.m_9236_().m_269111_().m_269264_(), 20.0f);
+            this.m_5448_().f_19802_ = 0;
             this.m_5448_().m_6469_(
                 this.m_9236_().m_269111_().m_269264_(), 20.0f);
             // 50 ticks between bursts.

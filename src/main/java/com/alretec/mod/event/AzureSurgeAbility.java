@@ -56,10 +56,11 @@ public class AzureSurgeAbility {
             int transformation = cap.getTransformation();
 
             // Below tier 3 every ability is off: flight flags are cleared each tick so a player
-            // who drops tier cannot keep flying.
+            // who drops tier cannot keep flying, unless the flight is creative mode's own.
             if (transformation < 3) {
                 jumpCount = 0;
                 wasJumping = false;
+                if (player.m_7500_()) return;
                 player.m_150110_().f_35935_ = false;
                 player.m_150110_().f_35936_ = false;
                 player.m_6885_();
@@ -109,8 +110,8 @@ public class AzureSurgeAbility {
                             player.m_20185_() + ox, player.m_20186_(), player.m_20189_() + oz,
                             0, -0.05, 0);
                 }
-            } else {
-                // Stop flying
+            } else if (!player.m_7500_()) {
+                // Stop flying, unless in creative mode
                 player.m_150110_().f_35935_ = false;
                 player.m_150110_().f_35936_ = false;
                 player.m_6885_();

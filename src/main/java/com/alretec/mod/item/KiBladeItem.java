@@ -48,6 +48,9 @@ public class KiBladeItem extends SwordItem {
                 float kiDamage = 5.0F + transform * 3.0F; // scales with transformation
                 if (cap.getKi() >= 50) {
                     cap.consumeKi(50);
+                    // The sword's own hit has just started the target's hurt cooldown, which would
+                    // absorb the bonus.
+                    target.f_19802_ = 0;
                     target.m_6469_(player.m_9236_().m_269111_().m_269075_(player), kiDamage);
                 }
             });

@@ -7,6 +7,7 @@ import com.alretec.mod.init.ModItems;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.ItemHandlerHelper;
 
 /**
  * Grants one-time quest rewards by reading the player's aura capability; each quest is guarded by
@@ -33,7 +34,7 @@ public class QuestManager {
             // Quest 2
             if (aura.getKills() >= 5 && !aura.isQuest2Done()) {
                 aura.setQuest2Done(true);
-                player.m_150109_().m_36054_(
+                ItemHandlerHelper.giveItemToPlayer(player,
                         new ItemStack(ModItems.WAVE_BLAST.get(), 1));
                 player.m_5661_(
                         Component.m_237113_("[Quest Complete] Villain Slayer! Received Wave Blast!"),
@@ -43,7 +44,7 @@ public class QuestManager {
             // Quest 3
             if (aura.getTransformation() >= 2 && !aura.isQuest3Done()) {
                 aura.setQuest3Done(true);
-                player.m_150109_().m_36054_(
+                ItemHandlerHelper.giveItemToPlayer(player,
                         new ItemStack(ModItems.SENSU_BEAN.get(), 3));
                 player.m_5661_(
                         Component.m_237113_("[Quest Complete] Storm Surge achieved! Received 3x Sensu Bean!"),
@@ -53,7 +54,7 @@ public class QuestManager {
             // Quest 4
             if (aura.getKills() >= 20 && !aura.isQuest4Done()) {
                 aura.setQuest4Done(true);
-                player.m_150109_().m_36054_(
+                ItemHandlerHelper.giveItemToPlayer(player,
                         new ItemStack(ModItems.KI_CHESTPLATE.get(), 1));
                 player.m_5661_(
                         Component.m_237113_("[Quest Complete] Elite Warrior! Received Ki Chestplate!"),
@@ -63,7 +64,7 @@ public class QuestManager {
             // Quest 5
             if (aura.getTransformation() >= 6 && !aura.isQuest5Done()) {
                 aura.setQuest5Done(true);
-                player.m_150109_().m_36054_(
+                ItemHandlerHelper.giveItemToPlayer(player,
                         new ItemStack(ModItems.KI_BLADE.get(), 1));
                 aura.setMaxKi(aura.getMaxKi() + 2000);
                 player.m_5661_(

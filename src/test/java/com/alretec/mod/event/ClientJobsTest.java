@@ -134,6 +134,17 @@ class ClientJobsTest extends HostTest {
         assertFalse(abilities(p).f_35935_);
     }
 
+    @Test
+    void creativeFlightIsKeptBelowForm3AndWithoutJump() {
+        LocalPlayer p = form(0, 1000);
+        p.creative = true;
+        abilities(p).f_35936_ = abilities(p).f_35935_ = true;
+        host.tick();
+        assertTrue(abilities(p).f_35935_ && abilities(p).f_35936_);
+        for (int i = 0; i < 3; i++) host.press("R");
+        assertTrue(abilities(p).f_35935_ && abilities(p).f_35936_);
+    }
+
     /** Flight spends the client copy's ki; here the server, untransformed at full ki, sends no sync over it. */
     @Test
     void flightSpendsFiveKiOfTheClientCopyEvery20Ticks() {

@@ -3,7 +3,11 @@ package com.alretec.mod.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import com.alretec.mod.HostTest;
+
+import net.minecraft.world.entity.item.ItemEntity;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,5 +42,15 @@ class QuestManagerTest extends HostTest {
         assertEquals("[1 wave_blast, 1 ki_chestplate]", host.serverPlayer().m_150109_().items.toString());
         checkQuests();
         assertEquals(2, host.serverPlayer().m_150109_().items.size());
+    }
+
+    @Test
+    void rewardThatDoesNotFitIsDroppedAtThePlayersFeet() {
+        host.give("aura_guide", 36);
+        server().setKills(5);
+        checkQuests();
+        assertTrue(server().isQuest2Done());
+        assertEquals(List.of("1 wave_blast"), host.serverLevel.getEntities().stream()
+                .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().toString()).toList());
     }
 }

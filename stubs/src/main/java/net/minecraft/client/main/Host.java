@@ -28,6 +28,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -191,7 +192,10 @@ public class Host {
                 .map(e -> (LivingEntity) e).toList();
     }
 
-    /** The player hits the nearest mob with what it holds (bare hand if nothing); the held item's hit hook follows. */
+    /**
+     * The player hits the nearest mob with what it holds (bare hand if nothing), once the mob's hurt
+     * cooldown lets a full hit land; the held item's hit hook follows.
+     */
     public void attack() {
         ServerPlayer player = serverPlayer();
         LivingEntity target = mobs().stream().filter(LivingEntity::isAlive)
@@ -200,6 +204,7 @@ public class Host {
             out.accept("nothing to attack");
             return;
         }
+        while (target.f_19802_ > 10) tick();
         ItemStack held = player.m_21120_(InteractionHand.MAIN_HAND);
         float damage = 1 + (held.isEmpty() ? 0 : held.m_41720_().getAttackDamage());
         float before = target.getHealth();
@@ -272,6 +277,8 @@ public class Host {
                 p.m_20182_(), p.m_20184_(), p.m_150110_().f_35935_, p.m_150110_().f_35936_));
         lines.add("  effects: " + p.getActiveEffects().values());
         lines.add("  inventory: " + p.m_150109_().items + ", in hand: " + p.m_21120_(InteractionHand.MAIN_HAND));
+        lines.add("  on the ground: " + serverLevel.getEntities().stream()
+                .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList());
         List<String> armor = new ArrayList<>();
         for (ItemStack worn : p.m_6168_()) {
             if (worn.m_41720_() instanceof ArmorItem a)

@@ -1,12 +1,15 @@
 // Stand-in for Minecraft: a kind of entity, its factory, size and category.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER =
             new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, "minecraft:player");
+    public static final EntityType<ItemEntity> ITEM =
+            new EntityType<>(null, MobCategory.MISC, 0.25F, 0.25F, "minecraft:item");
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {

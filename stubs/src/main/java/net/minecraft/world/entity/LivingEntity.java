@@ -1,5 +1,5 @@
-// Stand-in for Minecraft: an entity with health, attributes, effects, held items and armor, and
-// plain motion (gravity, a floor at y = 0, drag).
+// Stand-in for Minecraft: an entity with health, a hurt cooldown, attributes, effects, held items
+// and armor, and plain motion (gravity, a floor at y = 0, drag).
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -27,6 +27,9 @@ public abstract class LivingEntity extends Entity {
     private float health;
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private LivingEntity lastHurtBy;
+    /** Hurt cooldown: 20 ticks after a hit; a hit in the first 10 deals only what exceeds the last. */
+    public int f_19802_;
+    private float lastHurt;
     protected final ItemStack[] armor = {ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY};
     private ItemStack offhand = ItemStack.EMPTY;
 
@@ -64,7 +67,15 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (isRemoved() || health <= 0) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        float dealt = amount;
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            dealt = amount - lastHurt;
+        } else {
+            f_19802_ = 20;
+        }
+        lastHurt = amount;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         MinecraftForge.EVENT_BUS.post(event);
         if (event.getAmount() <= 0) return false;
         if (source.m_7639_() instanceof LivingEntity attacker) lastHurtBy = attacker;
@@ -83,6 +94,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (f_19802_ > 0) f_19802_--;
         List<MobEffect> expired = new ArrayList<>();
         effects.values().forEach(e -> { if (!e.tick()) expired.add(e.getEffect()); });
         expired.forEach(effects::remove);

@@ -18,6 +18,8 @@ public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final Inventory inventory = new Inventory();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    /** The game mode is creative. */
+    public boolean creative;
     /** The host's record of messages as they arrive. */
     public static BiConsumer<Player, String> onMessage = (player, line) -> {};
 
@@ -31,6 +33,7 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public void m_6885_() {}
+    public boolean m_7500_() { return creative; }
     public ItemCooldowns m_36335_() { return cooldowns; }
 
     @Override
