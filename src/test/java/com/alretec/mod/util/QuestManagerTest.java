@@ -3,11 +3,7 @@ package com.alretec.mod.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import com.alretec.mod.HostTest;
-
-import net.minecraft.world.entity.item.ItemEntity;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,7 +46,6 @@ class QuestManagerTest extends HostTest {
         server().setKills(5);
         checkQuests();
         assertTrue(server().isQuest2Done());
-        assertEquals(List.of("1 wave_blast"), host.serverLevel.getEntities().stream()
-                .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().toString()).toList());
+        assertEquals("[1 wave_blast]", host.itemsOnTheGround().toString());
     }
 }

@@ -277,8 +277,7 @@ public class Host {
                 p.m_20182_(), p.m_20184_(), p.m_150110_().f_35935_, p.m_150110_().f_35936_));
         lines.add("  effects: " + p.getActiveEffects().values());
         lines.add("  inventory: " + p.m_150109_().items + ", in hand: " + p.m_21120_(InteractionHand.MAIN_HAND));
-        lines.add("  on the ground: " + serverLevel.getEntities().stream()
-                .filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).toList());
+        lines.add("  on the ground: " + itemsOnTheGround());
         List<String> armor = new ArrayList<>();
         for (ItemStack worn : p.m_6168_()) {
             if (worn.m_41720_() instanceof ArmorItem a)
@@ -290,6 +289,11 @@ public class Host {
                 c.m_150110_().f_35935_, c.m_150110_().f_35936_));
         lines.add("  aura: " + capabilities(c));
         return lines;
+    }
+
+    public List<ItemStack> itemsOnTheGround() {
+        return serverLevel.getEntities().stream().filter(e -> e instanceof ItemEntity)
+                .map(e -> ((ItemEntity) e).getItem()).toList();
     }
 
     public List<String> describeMobs() {
