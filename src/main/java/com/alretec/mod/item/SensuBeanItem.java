@@ -1,7 +1,6 @@
 package com.alretec.mod.item;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 import com.alretec.mod.network.packet.SyncAuraPacket;
 
@@ -28,8 +27,7 @@ public class SensuBeanItem extends Item {
         ItemStack stack = player.m_21120_(hand);
 
         if (!level.f_46443_) {
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 aura.setKi(aura.getMaxKi());
                 player.m_5634_(player.m_21233_());
                 stack.m_41774_(1);

@@ -1,7 +1,6 @@
 package com.alretec.mod.item;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 
 import java.util.List;
 
@@ -36,8 +35,7 @@ public class TrainingBagItem extends Item {
 
         // Runs on both logical sides, so client and server each spend Ki and raise max Ki on their
         // own copy of the capability.
-        player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-            IAuraCapability aura = (IAuraCapability) cap;
+        player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
             // Ki must be at least the cost; with exactly 50 Ki the use succeeds and leaves 0.
             if (aura.getKi() >= KI_COST) {
                 aura.consumeKi(KI_COST);

@@ -1,7 +1,6 @@
 package com.alretec.mod.item;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.entity.WaveBlastProjectile;
 import com.alretec.mod.init.ModEntities;
 
@@ -39,8 +38,7 @@ public class WaveBlastItem extends Item {
         // All work happens on the server only, so the projectile is spawned once and Ki is spent
         // on the authoritative copy.
         if (!level.f_46443_) {
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 
                 if (aura.getKi() >= KI_COST) {
                     aura.consumeKi(KI_COST);

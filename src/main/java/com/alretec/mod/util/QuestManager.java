@@ -1,7 +1,6 @@
 package com.alretec.mod.util;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.init.ModItems;
 
 import net.minecraft.network.chat.Component;
@@ -17,8 +16,7 @@ public class QuestManager {
 
     public static void checkQuests(ServerPlayer player) {
         // Does nothing when the player has no aura capability attached.
-        player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-            IAuraCapability aura = cap;
+        player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
 
             // Quest 1
             if (aura.getKills() == 0 && aura.getMaxKi() >= 2000 && !aura.isQuest1Done()) {

@@ -1,7 +1,6 @@
 package com.alretec.mod.network.packet;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 
 import java.util.function.Supplier;
@@ -29,8 +28,7 @@ public class HealPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 int transform = aura.getTransformation();
                 
                 int kiCost = 200;

@@ -1,7 +1,6 @@
 package com.alretec.mod.network.packet;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 
 import java.util.List;
@@ -28,8 +27,7 @@ public class KiExplosionPacket {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 int kiCost = 300;
                 int transform = aura.getTransformation();
                 

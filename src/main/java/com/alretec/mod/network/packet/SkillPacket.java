@@ -1,7 +1,6 @@
 package com.alretec.mod.network.packet;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 
 import java.util.function.Supplier;
@@ -28,8 +27,7 @@ public class SkillPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 // Without a point, nothing changes, even when the skill is already at its cap.
                 if (aura.getSkillPoints() <= 0) {
                     player.m_5661_(Component.m_237113_("No skill points available!"), true);

@@ -120,8 +120,7 @@ public class SyncAuraPacket {
             LocalPlayer player = Minecraft.m_91087_().f_91074_;
             // The local player is null before a world is loaded, and then the update is dropped.
             if (player != null) {
-                player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                    IAuraCapability aura = (IAuraCapability) cap;
+                player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                     aura.setMaxKi(maxKi);
                     aura.setKi(ki);
                     aura.setTransformation(transformation);

@@ -1,7 +1,6 @@
 package com.alretec.mod.network.packet;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 
 import java.util.function.Supplier;
@@ -32,8 +31,7 @@ public class TeleportPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 int kiCost = 100;
                 // Level 0 goes 10 blocks; each level adds 3, so level 4 goes 22.
                 int teleportDistance = 10 + aura.getTransformation() * 3;

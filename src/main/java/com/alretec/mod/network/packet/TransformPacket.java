@@ -1,7 +1,6 @@
 package com.alretec.mod.network.packet;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 import com.alretec.mod.network.ModNetwork;
 import com.alretec.mod.util.TransformationLevel;
 
@@ -27,8 +26,7 @@ public class TransformPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(cap -> {
-                IAuraCapability aura = (IAuraCapability) cap;
+            player.getCapability(AuraCapabilityProvider.AURA_CAP).ifPresent(aura -> {
                 TransformationLevel current = TransformationLevel.fromId(aura.getTransformation());
                 TransformationLevel target = up ? current.next() : current.prev();
 
