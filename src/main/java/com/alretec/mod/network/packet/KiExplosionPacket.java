@@ -64,8 +64,8 @@ public class KiExplosionPacket {
                 
                 // Эффекты
                 Level level = player.m_9236_();
-// Particles are sent only through a server level, which carries them to clients.
-if ((Object) level instanceof ServerLevel serverLevel) {
+                // Particles are sent only through a server level, which carries them to clients.
+                if (level instanceof ServerLevel serverLevel) {
                     serverLevel.m_8767_(ParticleTypes.f_123812_, player.m_20185_(), player.m_20186_()+1, player.m_20189_(), 1, 0, 0, 0, 0);
                     serverLevel.m_8767_(ParticleTypes.f_175830_, player.m_20185_(), player.m_20186_()+1, player.m_20189_(), 50, radius*0.5, 1.0, radius*0.5, 0.2);
                 }

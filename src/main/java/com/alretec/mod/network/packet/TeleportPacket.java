@@ -49,8 +49,8 @@ public class TeleportPacket {
 
                     // Эффекты
                     Level level = player.m_9236_();
-// Departure particles are spawned before the move so they mark the old spot.
-if ((Object) level instanceof ServerLevel serverLevel) {
+                    // Departure particles are spawned before the move so they mark the old spot.
+                    if (level instanceof ServerLevel serverLevel) {
                         serverLevel.m_8767_(ParticleTypes.f_123760_, player.m_20185_(), player.m_20186_() + 1, player.m_20189_(), 
                                 20, 0.5, 1.0, 0.5, 0.1);
                     }
@@ -61,7 +61,7 @@ if ((Object) level instanceof ServerLevel serverLevel) {
 
                     // Эффекты в новой позиции
                     Level levelAfter = player.m_9236_();
-if ((Object) levelAfter instanceof ServerLevel serverLevelAfter) {
+                    if (levelAfter instanceof ServerLevel serverLevelAfter) {
                         serverLevelAfter.m_8767_(ParticleTypes.f_123760_, newX, newY + 1, newZ, 20, 0.5, 1.0, 0.5, 0.1);
                     }
 
