@@ -57,7 +57,7 @@ public class PinkDestroyerEntity extends Monster {
         if (!this.m_9236_().f_46443_ && ballCooldown == 0 && this.m_5448_() != null) {
             for (int i = 0; i < 3; i++) {
                 WaveBlastProjectile ball = new WaveBlastProjectile(
-                    (EntityType) ModEntities.WAVE_BLAST_PROJECTILE.get(), this.m_9236_());
+                    ModEntities.WAVE_BLAST_PROJECTILE.get(), this.m_9236_());
                 ball.m_5602_(this);
                 ball.setDamage(30.0f);
                 // Each ball starts at this entity's eye height, so the aim below is taken from

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -44,25 +43,23 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw EntityType cast sidesteps the generic bound so one renderer class serves every
-        // registered mob type.
-        event.registerEntityRenderer((EntityType) ModEntities.KAIO_WARRIOR.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/kaio_warrior.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.PRINCE_WARRIOR.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/prince_warrior.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_EMPEROR.get(),    ctx -> new SkinRenderer<>(ctx, "textures/entity/frost_emperor.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.YOUNG_SAGE.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/young_sage.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.GREEN_GUARDIAN.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/green_guardian.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.BALD_STRIKER.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/bald_striker.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.BLADE_HEIR.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/blade_heir.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.SPIRIT_CHILD.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/spirit_child.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.BIO_EMPEROR.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/bio_emperor.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.PINK_DESTROYER.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/pink_destroyer.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.BERSERKER_GIANT.get(),  ctx -> new SkinRenderer<>(ctx, "textures/entity/berserker_giant.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_LORD.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/frost_lord.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.DARK_SAIYAN.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/dark_saiyan.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.ROYAL_RIVAL.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/royal_rival.png"));
-        event.registerEntityRenderer((EntityType) ModEntities.GRAND_MASTER.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/grand_master.png"));
+        event.registerEntityRenderer(ModEntities.KAIO_WARRIOR.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/kaio_warrior.png"));
+        event.registerEntityRenderer(ModEntities.PRINCE_WARRIOR.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/prince_warrior.png"));
+        event.registerEntityRenderer(ModEntities.FROST_EMPEROR.get(),    ctx -> new SkinRenderer<>(ctx, "textures/entity/frost_emperor.png"));
+        event.registerEntityRenderer(ModEntities.YOUNG_SAGE.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/young_sage.png"));
+        event.registerEntityRenderer(ModEntities.GREEN_GUARDIAN.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/green_guardian.png"));
+        event.registerEntityRenderer(ModEntities.BALD_STRIKER.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/bald_striker.png"));
+        event.registerEntityRenderer(ModEntities.BLADE_HEIR.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/blade_heir.png"));
+        event.registerEntityRenderer(ModEntities.SPIRIT_CHILD.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/spirit_child.png"));
+        event.registerEntityRenderer(ModEntities.BIO_EMPEROR.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/bio_emperor.png"));
+        event.registerEntityRenderer(ModEntities.PINK_DESTROYER.get(),   ctx -> new SkinRenderer<>(ctx, "textures/entity/pink_destroyer.png"));
+        event.registerEntityRenderer(ModEntities.BERSERKER_GIANT.get(),  ctx -> new SkinRenderer<>(ctx, "textures/entity/berserker_giant.png"));
+        event.registerEntityRenderer(ModEntities.FROST_LORD.get(),       ctx -> new SkinRenderer<>(ctx, "textures/entity/frost_lord.png"));
+        event.registerEntityRenderer(ModEntities.DARK_SAIYAN.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/dark_saiyan.png"));
+        event.registerEntityRenderer(ModEntities.ROYAL_RIVAL.get(),      ctx -> new SkinRenderer<>(ctx, "textures/entity/royal_rival.png"));
+        event.registerEntityRenderer(ModEntities.GRAND_MASTER.get(),     ctx -> new SkinRenderer<>(ctx, "textures/entity/grand_master.png"));
         // The projectile is drawn as a thrown item, so its entity type has to supply an item to
         // render.
-        event.registerEntityRenderer((EntityType) ModEntities.WAVE_BLAST_PROJECTILE.get(),  ThrownItemRenderer::new);
+        event.registerEntityRenderer(ModEntities.WAVE_BLAST_PROJECTILE.get(),  ThrownItemRenderer::new);
     }
 }

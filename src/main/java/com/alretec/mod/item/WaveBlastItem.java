@@ -11,7 +11,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -45,7 +44,7 @@ public class WaveBlastItem extends Item {
 
                     // Создаём снаряд
                     WaveBlastProjectile blast = new WaveBlastProjectile(
-                            (EntityType) ModEntities.WAVE_BLAST_PROJECTILE.get(), level);
+                            ModEntities.WAVE_BLAST_PROJECTILE.get(), level);
                     // Sets the player as owner before aiming, so the projectile is tied to the
                     // shooter.
                     blast.m_5602_(player);
