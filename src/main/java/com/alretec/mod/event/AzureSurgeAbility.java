@@ -1,7 +1,6 @@
 package com.alretec.mod.event;
 
 import com.alretec.mod.capability.AuraCapabilityProvider;
-import com.alretec.mod.capability.IAuraCapability;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleTypes;
