@@ -26,7 +26,7 @@ public class AzureSurgeAbility {
      */
     private static boolean wasJumping = false;
     private static int dashCooldown = 0;
-    private static int flyCooldown = 0;
+    private static int doubleJumpCooldown = 0;
     /**
      * Only ever increments; the drain check uses it modulo 20, so ki drains on a fixed global
      * rhythm, not from when flight began.
@@ -46,7 +46,7 @@ public class AzureSurgeAbility {
 
         // Decrement cooldowns
         if (dashCooldown > 0) dashCooldown--;
-        if (flyCooldown > 0) flyCooldown--;
+        if (doubleJumpCooldown > 0) doubleJumpCooldown--;
         // Keeps counting even below tier 3, so the first drain after takeoff can come anywhere
         // from 1 to 20 ticks later.
         flyKiDrainTick++;
@@ -119,7 +119,7 @@ public class AzureSurgeAbility {
             // ── DOUBLE JUMP (on a fresh jump key press) ──
             // Landing resets the count, so one air jump is allowed per trip off the ground.
             if (player.m_20096_()) jumpCount = 0;
-            if (jumpKeyHeld && !wasJumping && flyCooldown == 0) {
+            if (jumpKeyHeld && !wasJumping && doubleJumpCooldown == 0) {
                 // A press on the ground only arms the air jump; the normal jump itself is left to
                 // vanilla movement.
                 if (player.m_20096_()) {
@@ -128,7 +128,7 @@ public class AzureSurgeAbility {
                     player.m_20334_(player.m_20184_().f_82479_, 0.8, player.m_20184_().f_82481_);
                     jumpCount = 2;
                     // Blocks another air jump for 10 ticks, half a second, after the boost.
-                    flyCooldown = 10;
+                    doubleJumpCooldown = 10;
                     for (int i = 0; i < 8; i++) {
                         double ox = (Math.random() - 0.5) * 1.5;
                         double oz = (Math.random() - 0.5) * 1.5;
